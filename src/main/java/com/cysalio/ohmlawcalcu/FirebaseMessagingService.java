@@ -9,9 +9,11 @@ import android.graphics.Color;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
-import android.support.v4.app.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 
+import com.cysalio.ohmlawcalcu.Activities.MainActivity;
 import com.google.firebase.messaging.RemoteMessage;
+import com.ohms.law.calculator.R;
 
 public class FirebaseMessagingService extends com.google.firebase.messaging.FirebaseMessagingService {
 

@@ -163,17 +163,9 @@ public class Upgrade_Screen extends AppCompatActivity implements t1.e_2 {
             currentPriceText.setText(price);
             originalPriceText.setText(originalprice);
 
-            if (!originalPriceText.getPaint().isStrikeThruText()) {
-                originalPriceText.setPaintFlags(originalPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-            } else {
-                originalPriceText.setPaintFlags(originalPriceText.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
-            }
+            originalPriceText.setPaintFlags(originalPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
-            if (!originalCurrencyText.getPaint().isStrikeThruText()) {
-                originalCurrencyText.setPaintFlags(originalCurrencyText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-            } else {
-                originalCurrencyText.setPaintFlags(originalCurrencyText.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
-            }
+            originalCurrencyText.setPaintFlags(originalCurrencyText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
 
         }
@@ -230,6 +222,12 @@ public class Upgrade_Screen extends AppCompatActivity implements t1.e_2 {
                             SkuDetails skuDetails = (SkuDetails) it.next();
                             if (skuDetails.c().equals(adsRemoveSkuId)) {
                                 Upgrade_Screen.this.skuDetails = skuDetails;
+                                getSharedPreferences("PricesandCurrencies", MODE_PRIVATE).edit()
+                                        .putString("lifetimePlanCurrency", skuDetails.getPriceCurrencyCode())
+                                        .putString("lifetimePlanPrice", skuDetails.getPrice())
+                                        .putString("lifetimePlanOriginalPrice", skuDetails.getOriginalPrice())
+                                        .apply();
+                                runOnUiThread(Upgrade_Screen.this::loadPrices);
                                 boolean pr = false;
                                 List<Purchase> purchases = billingClient.queryPurchases(BillingClient.SkuType.INAPP).getPurchasesList();
                                 if (purchases != null) {

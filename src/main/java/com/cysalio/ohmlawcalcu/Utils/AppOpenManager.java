@@ -32,7 +32,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         AD_UNIT_ID = adUnitId;
         this.application = myApplication;
         this.application.registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner.get().getLifecycle().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     private f_2 createAdRequest() {

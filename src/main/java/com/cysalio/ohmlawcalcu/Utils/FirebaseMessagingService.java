@@ -31,15 +31,15 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
 
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "default_channel_of_Ohm_law_calculator")
-                .k(remoteMessage.getNotification().c())
+                .setContentTitle(remoteMessage.getNotification().getTitle())
                 .setVibrate(new long[]{1000, 1000, 1000, 1000, 1000})
                 .setLights(Color.RED, 3000, 3000)
                 .setSound(alarmounds)
-                .j(remoteMessage.getNotification().a())
-                .f(true)
-                .u(R.drawable.ohm32icon)
+                .setContentText(remoteMessage.getNotification().getBody())
+                .setAutoCancel(true)
+                .setSmallIcon(R.drawable.ohm32icon)
                 .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ohm24icon))
-                .i(pendingIntent);
+                .setContentIntent(pendingIntent);
 
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         if (manager != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -48,10 +48,10 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
             manager.createNotificationChannel(notificationChannel);
 
         }
-        manager.notify(0, builder.b());
+        manager.notify(0, builder.build());
     }
     @Override
-    public void s(@NonNull String s) {
+    public void onNewToken(@NonNull String s) {
         token = s ;
     }
 }
