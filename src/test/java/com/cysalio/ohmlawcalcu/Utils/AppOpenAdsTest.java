@@ -44,13 +44,18 @@ public class AppOpenAdsTest {
 
     @After
     public void closeTheApp() {
-        controller.pause().stop().destroy();
+        toTheBackground();
+        controller.destroy();
+    }
+
+    // ProcessLifecycleOwner tells of the background only after a delay.
+    private void toTheBackground() {
+        controller.pause().stop();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private List<String> adLogAfterComingBack() {
-        controller.pause().stop();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        toTheBackground();
         controller.restart().resume();
         return ShadowLog.getLogsForTag("Ads").stream().map(log -> log.msg).collect(Collectors.toList());
     }
