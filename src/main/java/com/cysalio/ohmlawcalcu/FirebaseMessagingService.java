@@ -31,6 +31,10 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
+        // A data-only message has no notification part, and so nothing to show.
+        if (remoteMessage.getNotification() == null) {
+            return;
+        }
         Intent intent = new Intent(this,MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         final Uri alarmsound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -42,8 +46,6 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
         final NotificationCompat.Builder notificationbuilder = new NotificationCompat.Builder(this, "default_channel_of_Ohm_law_calculator");
 
 
-        // getNotification() is null for data-only messages, so this assumes a notification
-        // payload.
         notificationbuilder.setContentTitle(remoteMessage.getNotification().getTitle());
         final long[] VibrationPattern = {1000,1000,1000,1000,1000};
 

@@ -61,6 +61,7 @@ public class Upgrade_Screen extends AppCompatActivity implements t1.e_2 {
     @Override
     public void onBackPressed() {
         Intent intent = new Intent(Upgrade_Screen.this, MainActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
 
@@ -91,6 +92,7 @@ public class Upgrade_Screen extends AppCompatActivity implements t1.e_2 {
                 lastClickTime = SystemClock.elapsedRealtime();
 
                 Intent intent = new Intent(Upgrade_Screen.this, MainActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
 
             }

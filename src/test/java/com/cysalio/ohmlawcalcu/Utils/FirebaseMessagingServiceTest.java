@@ -35,4 +35,12 @@ public class FirebaseMessagingServiceTest {
         assertEquals(MainActivity.class.getName(),
                 shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
     }
+
+    @Test
+    public void aDataOnlyMessagePostsNothing() {
+        Robolectric.setupService(FirebaseMessagingService.class).onMessageReceived(new RemoteMessage());
+        Robolectric.setupService(com.cysalio.ohmlawcalcu.FirebaseMessagingService.class)
+                .onMessageReceived(new RemoteMessage());
+        assertEquals(0, shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).size());
+    }
 }
