@@ -29,7 +29,6 @@ import com.ohms.law.calculator.R;
 import prefs.PurchasePrefs;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 public class Upgrade_Screen extends AppCompatActivity implements t1.e_2 {
@@ -123,7 +122,7 @@ public class Upgrade_Screen extends AppCompatActivity implements t1.e_2 {
 
             @Override
             public void b() {
-                Log.d("TAG", "onBillingServiceDisconnected: "+"step 6 : Disconnect from the client");
+                Log.d("TAG", "onBillingServiceDisconnected: Disconnect from the client");
             }
         });
 
@@ -219,9 +218,7 @@ public class Upgrade_Screen extends AppCompatActivity implements t1.e_2 {
                 billingClient.querySkuDetailsAsync(params, (billingResult, list) -> {
                     int responseCode = billingResult.getResponseCode();
                     if (responseCode == BillingClient.BillingResponseCode.OK && !list.isEmpty()) {
-                        Iterator it = list.iterator();
-                        while (it.hasNext()) {
-                            SkuDetails skuDetails = (SkuDetails) it.next();
+                        for (SkuDetails skuDetails : list) {
                             if (skuDetails.c().equals(adsRemoveSkuId)) {
                                 Upgrade_Screen.this.skuDetails = skuDetails;
                                 getSharedPreferences("PricesandCurrencies", MODE_PRIVATE).edit()
@@ -230,25 +227,20 @@ public class Upgrade_Screen extends AppCompatActivity implements t1.e_2 {
                                         .putString("lifetimePlanOriginalPrice", skuDetails.getOriginalPrice())
                                         .apply();
                                 runOnUiThread(Upgrade_Screen.this::loadPrices);
-                                boolean pr = false;
+                                boolean purchaseFound = false;
                                 List<Purchase> purchases = billingClient.queryPurchases(BillingClient.SkuType.INAPP).getPurchasesList();
                                 if (purchases != null) {
-                                    Iterator iterator = purchases.iterator();
-                                    while (true) {
-                                        if (!iterator.hasNext()) {
-                                            break;
-                                        }
-                                        Purchase purchase = (Purchase) iterator.next();
-                                        if (purchase.getSkus().get(0).toString().equals(Upgrade_Screen.this.adsRemoveSkuId)) {
+                                    for (Purchase purchase : purchases) {
+                                        if (purchase.getSkus().get(0).equals(adsRemoveSkuId)) {
                                             adsRemoved = purchase.b() == Purchase.PurchaseState.PURCHASED;
-                                            pr = true;
+                                            purchaseFound = true;
                                             break;
                                         }
                                     }
                                 }
                                 // No purchase of this product was found
-                                if (!pr) {
-                                    Upgrade_Screen.this.adsRemovedStore.setAdsRemoved(false);
+                                if (!purchaseFound) {
+                                    adsRemovedStore.setAdsRemoved(false);
                                 }
                             }
                         }
