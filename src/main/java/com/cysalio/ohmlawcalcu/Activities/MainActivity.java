@@ -28,11 +28,11 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        voltageText = (EditText) findViewById(R.id.voltage);
-        currentText = (EditText) findViewById(R.id.current);
-        resistanceText = (EditText) findViewById(R.id.resistance);
-        calculateButton = (Button) findViewById(R.id.calculate);
-        removeAdsButton = (Button) findViewById(R.id.removeAds);
+        voltageText = findViewById(R.id.voltage);
+        currentText = findViewById(R.id.current);
+        resistanceText = findViewById(R.id.resistance);
+        calculateButton = findViewById(R.id.calculate);
+        removeAdsButton = findViewById(R.id.removeAds);
 
         calculateButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -69,13 +69,13 @@ public class Upgrade_Screen extends AppCompatActivity implements t1.e_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_upgrade_screen);
         adsRemovedStore = new PurchasePrefs(Upgrade_Screen.this);
-        buyNowButton = (CardView) findViewById(R.id.buynowbutn);
-        originalCurrencyText = (TextView) findViewById(R.id.originalCurrencytext);
-        originalPriceText = (TextView) findViewById(R.id.originalPriceText);
-        currentCurrencyText = (TextView) findViewById(R.id.currentCurrencyText);
-        currentPriceText = (TextView) findViewById(R.id.currentPriceText);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        arrowBack = (LinearLayout) findViewById(R.id.arrowback);
+        buyNowButton = findViewById(R.id.buynowbutn);
+        originalCurrencyText = findViewById(R.id.originalCurrencytext);
+        originalPriceText = findViewById(R.id.originalPriceText);
+        currentCurrencyText = findViewById(R.id.currentCurrencyText);
+        currentPriceText = findViewById(R.id.currentPriceText);
+        toolbar = findViewById(R.id.toolbar);
+        arrowBack = findViewById(R.id.arrowback);
 
 
 
